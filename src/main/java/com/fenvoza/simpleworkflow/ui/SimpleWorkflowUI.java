@@ -57,13 +57,19 @@ public class SimpleWorkflowUI extends UIFacade {
 		boolean create = false;
 		// If the instance cannot be found, or belongs to another workflow, a new instance is
 		// created for the data instead of restarting.
+		ZWInstance instance = null;
 		try {
-			ZWInstance instance = WorkflowUtil.findInstance(instanceID);
+			instance = WorkflowUtil.findInstance(instanceID);
 			if (instance.getWorkflowID() == workflowID) {
 				WorkflowUtil.restartInstance(tran, instance, "0");
 			} else
 				create = true;
 		} catch (Exception e) {
+			if (instance != null) {
+				e.printStackTrace();
+				fail(Lang.get("Simpleworkflow.WorkflowEditFailure") + ":" + e.getMessage());
+				return;
+			}
 			create = true;
 		}
 		if (create) {
@@ -100,10 +106,13 @@ public class SimpleWorkflowUI extends UIFacade {
 			WorkflowAction action = WorkflowUtil.findAction(workflowID, actionID);
 			// A WorkflowException from findInstance signals that no instance exists yet. The first
 			// action then creates one and runs against its context.
+			ZWInstance instance = null;
 			try {
-				WorkflowUtil.findInstance(instanceID);
+				instance = WorkflowUtil.findInstance(instanceID);
 				action.execute(tran, instanceID, $V("NextStepUser"), $V("Memo"));
 			} catch (WorkflowException e) {// 通过此种方式判断工作流实例是否存在
+				if (instance != null)
+					throw e;
 				try {
 					Context context = WorkflowUtil.createInstance(tran, workflowID, instanceType, dataID, "0");
 					instanceID = context.getInstance().getID();
