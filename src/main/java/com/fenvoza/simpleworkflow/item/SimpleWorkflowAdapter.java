@@ -25,7 +25,6 @@ public class SimpleWorkflowAdapter extends WorkflowAdapter {
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	public Mapx<String, Object> getVariables(Context context) {
 		String instanceType = context.getInstance().getInstanceType();
 		ISimpleWorkflow simpleWorkflow = SimpleWorkflowService.getInstance().get(instanceType);
@@ -34,7 +33,7 @@ public class SimpleWorkflowAdapter extends WorkflowAdapter {
 		// With no implementation for the type, or an empty data ID, the map stays empty. Otherwise
 		// every record field becomes a variable.
 		if (simpleWorkflow != null && StringUtil.isNotEmpty(dataID)) {
-			map.putAll((Mapx<String, Object>) simpleWorkflow.getDAO(dataID).toMapx());
+			map.putAll(simpleWorkflow.getDAO(dataID).toMapx());
 		}
 		return map;
 	}
