@@ -45,8 +45,7 @@ public class AuditStatus extends FixedCodeType {
 		if (!dt.containsColumn("StatusName"))
 			dt.insertColumn("StatusName");
 		for (DataRow dr : dt) {
-			String statusName = getStatusName(dr.getInt("Status"));
-			dr.set("StatusName", statusName);
+			dr.set("StatusName", getStatusName(dr.getInt("Status")));
 		}
 	}
 }
